@@ -72,6 +72,10 @@ public class UserServiceTest {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
+    private static long interstitialsShown() {
+        return logged("Shown").stream().filter("interstitial ad"::equals).count();
+    }
+
     private static List<String> told() {
         return logged(CocosJavascriptJavaBridge.TAG);
     }
@@ -157,11 +161,11 @@ public class UserServiceTest {
     public void theInterstitialShowsWhenLoadedAndElseLoadsThenShows() {
         startAndLogIn();
         UserService.ShowInterstitialAd();
-        assertEquals(1, logged("Shown").stream().filter("interstitial ad"::equals).count());
+        assertEquals(1, interstitialsShown());
         UserService.ShowInterstitialAd();
-        assertEquals(1, logged("Shown").stream().filter("interstitial ad"::equals).count());
+        assertEquals(1, interstitialsShown());
         idle();
-        assertEquals(2, logged("Shown").stream().filter("interstitial ad"::equals).count());
+        assertEquals(2, interstitialsShown());
     }
 
     @Test
