@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.cocos.lib.CocosHelper;
@@ -38,7 +39,8 @@ public final class AdService {
     private static RewardAd rewardAd;
 
     /**
-     * Set only by the banner listener; ShowBannerAd does nothing until a load has succeeded.
+     * Set by the banner listener and cleared when a banner is replaced; ShowBannerAd does nothing
+     * until the current banner's load has succeeded.
      */
     private static boolean bannerLoaded;
 
@@ -72,6 +74,12 @@ public final class AdService {
         // 57 * 1080 / 360 = 171 px. Integer division rounds down.
         int bannerHeight = (int) (57 * screenWidth / 360);
 
+        if (bannerContainer != null) {
+            // A later Initialize replaces the banner: the old container leaves its layout, and the
+            // new banner waits for its own load.
+            ((ViewGroup) bannerContainer.getParent()).removeView(bannerContainer);
+            bannerLoaded = false;
+        }
         bannerContainer = new FrameLayout(context);
         bannerContainer.setBackgroundColor(Color.WHITE);
         // Stays hidden until ShowBannerAd sees a successful load.

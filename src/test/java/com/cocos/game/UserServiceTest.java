@@ -125,6 +125,13 @@ public class UserServiceTest {
         ViewGroup banner = (ViewGroup) content(activity).getChildAt(0);
         assertTrue(banner.getChildAt(0) instanceof BannerView);
         assertEquals(View.GONE, banner.getVisibility());
+
+        // A later login replaces the banner, and the new one waits for its own load.
+        idle();
+        UserService.RequestLoginCode();
+        UserService.ShowBannerAd();
+        assertEquals(1, content(activity).getChildCount());
+        assertEquals(View.GONE, content(activity).getChildAt(0).getVisibility());
     }
 
     @Test
