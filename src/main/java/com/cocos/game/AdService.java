@@ -108,8 +108,8 @@ public final class AdService {
             }
 
             @Override
-            public void onAdFailed(int i) {
-                Log.e("BannerAd", "onAdFailed, code: " + i);
+            public void onAdFailed(int errorCode) {
+                Log.e("BannerAd", "onAdFailed, code: " + errorCode);
                 // Keeps ShowBannerAd from revealing an empty container after a failed load.
                 bannerLoaded = false;
             }
@@ -143,10 +143,10 @@ public final class AdService {
                 }
 
                 @Override
-                public void onAdFailed(int i) {
+                public void onAdFailed(int errorCode) {
                     // deferShowInterstitial is left as it is, so a later successful load still
                     // shows a pending ad.
-                    Log.e("InterstitialAd", "onAdFailed, code: " + i);
+                    Log.e("InterstitialAd", "onAdFailed, code: " + errorCode);
                 }
             });
         }
@@ -167,8 +167,8 @@ public final class AdService {
             }
 
             @Override
-            public void onRewardAdFailedToLoad(int i) {
-                Log.e("RewardVideoAd", "onRewardAdFailedToLoad, code: " + i);
+            public void onRewardAdFailedToLoad(int errorCode) {
+                Log.e("RewardVideoAd", "onRewardAdFailedToLoad, code: " + errorCode);
             }
         };
 
@@ -217,8 +217,8 @@ public final class AdService {
                 }
 
                 @Override
-                public void onRewardAdFailedToShow(int i) {
-                    Log.e("RewardVideoAd", "onRewardAdFailedToShow, code: " + i);
+                public void onRewardAdFailedToShow(int errorCode) {
+                    Log.e("RewardVideoAd", "onRewardAdFailedToShow, code: " + errorCode);
                     status = "Error";
 
                     notifyGame();

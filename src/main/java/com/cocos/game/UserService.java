@@ -75,7 +75,7 @@ public final class UserService {
                         }
 
                         @Override
-                        public void onUpdateStoreError(int i) {
+                        public void onUpdateStoreError(int errorCode) {
                         }
 
                         @Override
@@ -83,7 +83,7 @@ public final class UserService {
                         }
 
                         @Override
-                        public void onMarketStoreError(int i) {
+                        public void onMarketStoreError(int errorCode) {
                         }
                     });
 

@@ -6,9 +6,9 @@ import android.content.Intent;
 public interface CheckUpdateCallBack {
     void onUpdateInfo(Intent intent);
 
-    void onUpdateStoreError(int code);
+    void onUpdateStoreError(int errorCode);
 
     void onMarketInstallInfo(Intent intent);
 
-    void onMarketStoreError(int code);
+    void onMarketStoreError(int errorCode);
 }
