@@ -11,8 +11,8 @@ public final class ThreadLocalRandomSource extends RandomSource {
     public Random getRandom() {
         // Fetched on every call and never cached, so the holder alone decides which Random serves
         // it.
-        Object obj = this.randomHolder.get();
-        NullChecks.checkNotNullValue(obj, "get(...)");
-        return (Random) obj;
+        Random random = this.randomHolder.get();
+        NullChecks.checkNotNullValue(random, "get(...)");
+        return random;
     }
 }

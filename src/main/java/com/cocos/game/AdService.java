@@ -72,7 +72,7 @@ public final class AdService {
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // Scales the 360x57 banner to the screen width at the same aspect, e.g. 1080 px wide gives
         // 57 * 1080 / 360 = 171 px. Integer division rounds down.
-        int bannerHeight = (int) (57 * screenWidth / 360);
+        int bannerHeight = 57 * screenWidth / 360;
 
         if (bannerContainer != null) {
             // A later Initialize replaces the banner: the old container leaves its layout, and the

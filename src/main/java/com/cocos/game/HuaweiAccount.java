@@ -84,7 +84,6 @@ public class HuaweiAccount {
                 // Only an ApiException falls back to the sign-in page; any other failure reaches
                 // no callback at all.
                 if (exception instanceof ApiException) {
-                    ApiException apiException = (ApiException) exception;
                     // 静默登录失败时改为拉起登录页
                     Intent intent = mAuthService.getSignInIntent();
                     intent.putExtra("intent.extra.isfullscreen", true);

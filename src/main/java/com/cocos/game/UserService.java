@@ -226,7 +226,7 @@ public final class UserService {
             try {
                 Uri uri = Uri.parse(url);
                 // 创建一个 Intent，ACTION_VIEW 表示查看数据，data 通常是 URL
-                android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent);
             } catch (Exception e) {
                 Log.e("JumpToURL", e.toString());
