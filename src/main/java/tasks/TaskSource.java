@@ -6,17 +6,17 @@ import taskimpl.TaskImpl;
  * Producer side: the holder sets the outcome, and consumers read it through getTask().
  */
 public class TaskSource {
-    private final TaskImpl source = new TaskImpl();
+    private final TaskImpl task = new TaskImpl();
 
     public Task getTask() {
-        return source;
+        return task;
     }
 
     public void setException(Exception exception) {
-        this.source.setException(exception);
+        this.task.setException(exception);
     }
 
     public void setResult(Object result) {
-        this.source.setResult(result);
+        this.task.setResult(result);
     }
 }
